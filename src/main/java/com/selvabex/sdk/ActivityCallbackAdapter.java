@@ -1,0 +1,11 @@
+package com.selvabex.sdk;
+
+public class ActivityCallbackAdapter implements ActivityCallback {
+	@Override
+	public void onCreate() {
+	}
+
+	@Override
+	public void onDestroy() {
+	}
+}

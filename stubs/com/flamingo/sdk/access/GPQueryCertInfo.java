@@ -1,0 +1,7 @@
+// Stand-in for the Guopan SDK (sign-in, billing and certification service), not the real SDK.
+package com.flamingo.sdk.access;
+
+public class GPQueryCertInfo {
+	public boolean mHasCertified;
+	public int mAge;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Guopan SDK (sign-in, billing and certification service), not the real SDK.
+package com.flamingo.sdk.access;
+
+public interface IGPSDKInnerEventObserver {
+	void onSdkSwitchAccount();
+
+	void onSdkLogout();
+}
