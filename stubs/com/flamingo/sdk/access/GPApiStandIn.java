@@ -29,7 +29,6 @@ public class GPApiStandIn implements IGPApi {
 
 	/** What the SDK's own logout button does. */
 	public void raiseLogout() {
-		logout();
 		observer.onSdkLogout();
 	}
 
