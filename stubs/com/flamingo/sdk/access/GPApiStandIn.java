@@ -16,6 +16,7 @@ public class GPApiStandIn implements IGPApi {
 	public int queryFailures;
 	public int payErrCode = 1;
 	public int exitResultCode = 1;
+	public int certAge = 20;
 	public GPSDKGamePayment lastPayment;
 	public GPSDKPlayerInfo lastPlayerInfo;
 	private IGPSDKInnerEventObserver observer;
@@ -106,7 +107,7 @@ public class GPApiStandIn implements IGPApi {
 			result.mErrCode = 1;
 		} else if (certified) {
 			info.mHasCertified = true;
-			info.mAge = 20;
+			info.mAge = certAge;
 		}
 		observer.onQueryCertInfoFinish(result, info);
 	}

@@ -415,7 +415,7 @@ public class GuopanSdk {
 						LOG.i(TAG,"queryAntiAddiction:onQueryCertInfoFinish:已认证");
 						JSONObject js = new JSONObject();
 						try {
-							if (certInfo.mHasCertified == true) {
+							if (certInfo.mAge >= 18) {
 								js.put("adult", 1);
 							} else {
 								js.put("adult", 0);

@@ -135,6 +135,9 @@ public class GuopanUserTest extends GameTestBase {
 	public void realNameRegisterReportsTheCertifiedAge() {
 		game.user.realNameRegister();
 		assertEquals("39 {\"adult\":1,\"age\":20}", lastResult());
+		GPApiStandIn.last.certAge = 15;
+		game.user.queryAntiAddiction();
+		assertEquals("39 {\"adult\":0,\"age\":15}", lastResult());
 	}
 
 	@Test
