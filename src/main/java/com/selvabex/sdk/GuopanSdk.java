@@ -323,10 +323,10 @@ public class GuopanSdk {
 	}
 	/*** 提交角色扩展数据时调用*/
 	@SuppressWarnings("deprecation")
-	public void submitExreiaData(UserExtraData exreiaData){
-		LOG.i(TAG,"submitExreiaData");
-		if(exreiaData == null){
-			LOG.i(TAG,"submitExreiaData:传入参数有误");
+	public void submitExtraData(UserExtraData extraData){
+		LOG.i(TAG,"submitExtraData");
+		if(extraData == null){
+			LOG.i(TAG,"submitExtraData:传入参数有误");
 			return;
 		}
 		
@@ -335,39 +335,39 @@ public class GuopanSdk {
 			return;
 		}
 		
-		GPSDKPlayerInfo info_usdk = new GPSDKPlayerInfo();
+		GPSDKPlayerInfo playerInfo = new GPSDKPlayerInfo();
 		// Maps dataType 2→102, 3→100, 4→101, 5→103. Any other value leaves mType at its default
 		// and the info is still uploaded.
-		int dataType = exreiaData.getDataType();
+		int dataType = extraData.getDataType();
 		// 将数据类型映射为果盘SDK的角色事件类型
 		if(2 == dataType){
-			info_usdk.mType = 102;
+			playerInfo.mType = 102;
 		}else if (3 == dataType){
-			info_usdk.mType = 100;
+			playerInfo.mType = 100;
 		}else if (4 == dataType){
-			info_usdk.mType = 101;
+			playerInfo.mType = 101;
 		}else if(5 == dataType){
-			info_usdk.mType = 103;
+			playerInfo.mType = 103;
 		}
-		info_usdk.mGameLevel = exreiaData.getRoleLevel();
-		info_usdk.mPlayerId = exreiaData.getRoleID();
-		info_usdk.mPlayerNickName = exreiaData.getRoleName();
+		playerInfo.mGameLevel = extraData.getRoleLevel();
+		playerInfo.mPlayerId = extraData.getRoleID();
+		playerInfo.mPlayerNickName = extraData.getRoleName();
 		// Server id is turned into a string. Balance, VIP level and party name are always sent as
 		// 0.0, "0" and "".
-		info_usdk.mServerId = String.valueOf(exreiaData.getServerID());
-		info_usdk.mServerName = exreiaData.getServerName();
-		info_usdk.mBalance = 0.0f;
-		info_usdk.mGameVipLevel = "0";
-		info_usdk.mPartyName = "";
-		LOG.i(TAG,"GPSDKPlayerInfo:"+info_usdk.toString());
-		mIGPApi.uploadPlayerInfo(info_usdk, new IGPUploadPlayerInfoObsv() {
+		playerInfo.mServerId = String.valueOf(extraData.getServerID());
+		playerInfo.mServerName = extraData.getServerName();
+		playerInfo.mBalance = 0.0f;
+		playerInfo.mGameVipLevel = "0";
+		playerInfo.mPartyName = "";
+		LOG.i(TAG,"GPSDKPlayerInfo:"+playerInfo.toString());
+		mIGPApi.uploadPlayerInfo(playerInfo, new IGPUploadPlayerInfoObsv() {
 
 			public void onUploadFinish(GPUploadPlayerInfoResult ret) {
 				// The upload outcome is only logged; nothing is reported to YFYSDK either way.
 				if(ret.mResultCode == 0){
-					LOG.i(TAG,"submitExreiaData:报数据回调:成功");
+					LOG.i(TAG,"submitExtraData:报数据回调:成功");
 				}else{
-					LOG.i(TAG,"submitExreiaData:报数据回调:失败");
+					LOG.i(TAG,"submitExtraData:报数据回调:失败");
 				}	
 			}		
 		});

@@ -56,7 +56,7 @@ public class GuopanUser extends U8UserAdapter {
 	public void submitExtraData(UserExtraData extraData) {
 		LOG.i(TAG, "submitExtraData");
 		super.submitExtraData(extraData);
-		GuopanSdk.getInstance().submitExreiaData(extraData);
+		GuopanSdk.getInstance().submitExtraData(extraData);
 	}
 	@Override
 	public void realNameRegister() {
