@@ -192,12 +192,10 @@ public class GuopanSdk {
 			LOG.i(TAG,"获取IGPApi对象失败！");
 			return;
 		}
-		{
-			// The SDK logout runs first, then YFYSDK is notified. This runs for game, switch and
-			// SDK-initiated logouts alike.
-			mIGPApi.logout();
-			YFYSDK.getInstance().onLogout();
-		}
+		// The SDK logout runs first, then YFYSDK is notified. This runs for game, switch and
+		// SDK-initiated logouts alike.
+		mIGPApi.logout();
+		YFYSDK.getInstance().onLogout();
 
 	}
 	public void switchLogin(){
@@ -411,7 +409,7 @@ public class GuopanSdk {
 				// A successful, certified query reports code 39 with JSON such as
 				// {"adult":1,"age":20}. An uncertified player gets no result.
 				if (ret.mErrCode == 0) {
-					if (certInfo.mHasCertified == true) {
+					if (certInfo.mHasCertified) {
 						LOG.i(TAG,"queryAntiAddiction:onQueryCertInfoFinish:已认证");
 						JSONObject js = new JSONObject();
 						try {
